@@ -401,6 +401,8 @@ public class Parkour implements Serializable, Listener{
 					
 					this.timeList.add(time);
 					this.Holders.put(time, p.getName());
+					// The skull walls show the new record.
+					Core.eve.enable();
 
 					
 					long secs = time / 1000;
@@ -418,6 +420,8 @@ public class Parkour implements Serializable, Listener{
 				}
 			}
 		}
+		// A finish counts for this run only.
+		ParkourHandler.finished.remove(p);
 		List<Player> plrs = players.get(this);
 		plrs.remove(p);
 		players.put(this, plrs);
@@ -719,6 +723,7 @@ public class Parkour implements Serializable, Listener{
 
 	public String getState(){
 		StringBuilder b = new StringBuilder();
+		b.append(Core.prefix + new String(new char[20]).replace("\0","=") + "\n");
 		if (this.settings.get("SPAWN") == null){
 			b.append(Core.prefix + Core.messages.get("STATUS_MISSSPAWN") + "\n");
 		}

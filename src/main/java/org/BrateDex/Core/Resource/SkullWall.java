@@ -16,6 +16,14 @@ public class SkullWall implements Serializable {
 	 * Skull bound to each sign
 	 */
 	private HashMap<PLocation, PLocation> bonds = new HashMap<>();
+
+	public List<PLocation> getSigns(){
+		return this.signs;
+	}
+
+	public HashMap<PLocation, PLocation> getBonds(){
+		return this.bonds;
+	}
 	
 	/**
 	 * Duplicates are found by location string, not by equals, so a second sign at the same spot is
@@ -40,11 +48,14 @@ public class SkullWall implements Serializable {
 		}
 	}
 	
+	/**
+	 * Removes the bond of this sign, or the bond to this skull.
+	 */
 	public void removeBond(PLocation sign){
 		// Breaking right after the remove stops the key-set iteration from going on over a changed
 		// map.
 		for(PLocation key : this.bonds.keySet()){
-			if(key.getLocString().equals(sign.getLocString())){
+			if(key.getLocString().equals(sign.getLocString()) || this.bonds.get(key).getLocString().equals(sign.getLocString())){
 				this.bonds.remove(key);
 				break;
 			}

@@ -1,0 +1,10 @@
+// Stand-in for the Minecraft server.
+package org.bukkit.entity;
+
+import org.bukkit.inventory.meta.FireworkMeta;
+
+public interface Firework extends Entity {
+	FireworkMeta getFireworkMeta();
+
+	void setFireworkMeta(FireworkMeta meta);
+}

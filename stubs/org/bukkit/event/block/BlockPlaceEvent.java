@@ -1,0 +1,11 @@
+// Stand-in for the Minecraft server.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+
+public class BlockPlaceEvent extends BlockEvent {
+	public BlockPlaceEvent(Block placed, Player player) {
+		super(placed, player);
+	}
+}

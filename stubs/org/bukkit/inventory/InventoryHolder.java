@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft server.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+}

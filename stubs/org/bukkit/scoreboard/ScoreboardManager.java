@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server.
+package org.bukkit.scoreboard;
+
+public interface ScoreboardManager {
+	Scoreboard getMainScoreboard();
+}
