@@ -97,7 +97,7 @@ public class Console {
 			p.move(new Location(world, Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]), w.length > 5 ? Float.parseFloat(w[5]) : 0, 0));
 			break;
 		case "chat":
-			String text = line.substring(line.indexOf("chat") + 5);
+			String text = line.split(" +", 3)[2];
 			if (!call(new AsyncPlayerChatEvent(p, text), false)) System.out.println("<" + p.getName() + "> " + text);
 			break;
 		case "use":

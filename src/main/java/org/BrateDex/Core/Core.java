@@ -90,6 +90,7 @@ public class Core extends JavaPlugin {
 			return true;
 		}
 		Parkour course = Parkour.getByName(args[1]);
+		// create needs a free name, the others a course.
 		if (sub.equals("create") != (course == null)) {
 			p.sendMessage(prefix + messages.get(course == null ? "UNKNOWN" : "EXISTS").replace("{name}", args[1]));
 			return true;

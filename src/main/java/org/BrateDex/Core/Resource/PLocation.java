@@ -33,15 +33,15 @@ public class PLocation implements Serializable {
 	}
 
 	public int getBlockX() {
-		return (int) Math.floor(this.x);
+		return getLocation().getBlockX();
 	}
 
 	public int getBlockY() {
-		return (int) Math.floor(this.y);
+		return getLocation().getBlockY();
 	}
 
 	public int getBlockZ() {
-		return (int) Math.floor(this.z);
+		return getLocation().getBlockZ();
 	}
 
 	public void teleportTo(Player p) {
