@@ -9,10 +9,10 @@ public class SkullWallTest {
 	@Test
 	public void theWallIsSetUpAndShowsTheBestTimes() throws Exception {
 		Server.clean();
-		expect(run(Server.COURSE, "alex /parkour edit a", "alex click 6", "alex click 8", "alex place 20 64 0 WALL_SIGN",
+		expect(run(Server.COURSE, "alex /parkour edit a", "alex click 6", "alex click 8", "alex place 20 64 0 WALL_SIGN", "tick",
 				"alex place 21 64 0 WALL_SIGN", "alex place 20 65 0 SKULL", "alex break 20 65 0", "alex place 21 64 0 WALL_SIGN",
 				"alex break 21 64 0", "alex place 22 64 0 WALL_SIGN", "set 22 65 0 SKULL", "alex use 0 22 65 0", "set 20 65 0 SKULL",
-				"set 21 64 0 WALL_SIGN", "alex chat hello", "alex chat ok", "alex /parkour edit a", "alex click 8", "connect bob",
+				"set 21 64 0 WALL_SIGN", "alex chat hello", "alex chat ok", "tick", "alex /parkour edit a", "alex click 8", "connect bob",
 				"alex /parkour join a", "bob /parkour join a", "tick 2", "alex tp 15.5 64 0.5", "tick 10", "bob tp 15.5 64 0.5", "tick 101",
 				"block 20 64 0", "block 20 65 0", "block 21 64 0", "block 22 64 0", "block 22 65 0"),
 				"Skull wall editing:", "Type ok when you are done.", "packet PacketPlayOutCloseWindow", "BlockPlaceEvent cancelled",

@@ -39,6 +39,8 @@ public class Console {
 	private static JavaPlugin plugin;
 	private static Map<?, ?> commands;
 	private static long lastTick;
+	/** The thread that runs the ticks and the plug-in's events; chat comes on another. */
+	public static Thread mainThread;
 
 	public static void main(String[] args) throws Exception {
 		start();
@@ -50,6 +52,7 @@ public class Console {
 	}
 
 	public static void start() throws ReflectiveOperationException {
+		mainThread = Thread.currentThread();
 		Map<?, ?> description = new Yaml().load(Console.class.getResourceAsStream("/plugin.yml"));
 		commands = (Map<?, ?>) description.get("commands");
 		plugin = (JavaPlugin) Class.forName(description.get("main").toString()).getDeclaredConstructor().newInstance();
@@ -82,7 +85,7 @@ public class Console {
 		}
 	}
 
-	private static void player(CraftPlayer p, String[] w, String line) {
+	private static void player(CraftPlayer p, String[] w, String line) throws InterruptedException {
 		CraftPlayerInventory inv = (CraftPlayerInventory) p.getInventory();
 		if (w[1].startsWith("/")) {
 			String label = w[1].substring(1);
@@ -98,7 +101,11 @@ public class Console {
 			break;
 		case "chat":
 			String text = line.split(" +", 3)[2];
-			if (!call(new AsyncPlayerChatEvent(p, text), false)) System.out.println("<" + p.getName() + "> " + text);
+			AsyncPlayerChatEvent chat = new AsyncPlayerChatEvent(p, text);
+			Thread async = new Thread(() -> call(chat, false));
+			async.start();
+			async.join();
+			if (!chat.isCancelled()) System.out.println("<" + p.getName() + "> " + text);
 			break;
 		case "use":
 			inv.setHeldItemSlot(Integer.parseInt(w[2]));

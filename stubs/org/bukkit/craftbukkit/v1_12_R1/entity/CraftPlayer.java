@@ -14,6 +14,7 @@ import net.minecraft.server.v1_12_R1.EntityPlayer;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
+import org.bukkit.craftbukkit.v1_12_R1.Console;
 import org.bukkit.craftbukkit.v1_12_R1.CraftPlayerInventory;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
@@ -113,6 +114,7 @@ public class CraftPlayer implements Player {
 
 	@Override
 	public InventoryView openInventory(Inventory inv) {
+		if (Thread.currentThread() != Console.mainThread) throw new IllegalStateException("inventory opened off the main thread");
 		this.view = new InventoryView(inv);
 		sendMessage("opens \"" + inv.getTitle() + "\"" + inv);
 		return this.view;

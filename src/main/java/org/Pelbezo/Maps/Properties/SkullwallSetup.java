@@ -9,6 +9,7 @@ import org.BrateDex.Core.Resource.PLocation;
 import org.BrateDex.Core.Resource.Parkour;
 import org.BrateDex.Core.Resource.SkullWall;
 import org.Pelbezo.Maps.Setup.MainMenu;
+import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.block.Sign;
 import org.bukkit.block.Skull;
@@ -43,10 +44,14 @@ public class SkullwallSetup implements Listener{
 		if (e.getMessage().equalsIgnoreCase("ok")) {
 			e.setCancelled(true);
 			Player p = e.getPlayer();
-			MainMenu.editing.get(p).setSkullWall(editing.get(p));
-			Settings.gui(p, MainMenu.editing.get(p));
-			editing.remove(p);
-			latest.remove(p);
+			// The chat comes off the main thread, so the wall is saved and the menu opened on it.
+			Bukkit.getScheduler().scheduleSyncDelayedTask(Core.core, new Runnable() {public void run(){
+				if (!editing.containsKey(p)) return;
+				MainMenu.editing.get(p).setSkullWall(editing.get(p));
+				Settings.gui(p, MainMenu.editing.get(p));
+				editing.remove(p);
+				latest.remove(p);
+			}}, 0);
 		}
 	}
 	
@@ -83,10 +88,12 @@ public class SkullwallSetup implements Listener{
 		Player p = e.getPlayer();
 		if (!editing.containsKey(p)) return;
 		if (e.getBlock().getState() instanceof Sign) {
-			// close the sign text editor on the client
+			// close the sign text editor on the client, a tick later, as the server opens it after this event
 			PacketPlayOutCloseWindow window = new PacketPlayOutCloseWindow();
 			CraftPlayer cp = (CraftPlayer) p;
-			cp.getHandle().playerConnection.sendPacket(window);
+			Bukkit.getScheduler().scheduleSyncDelayedTask(Core.core, new Runnable() {public void run(){
+				cp.getHandle().playerConnection.sendPacket(window);
+			}}, 1);
 			// Only one sign may wait for its skull at a time, so a second sign is refused until
 			// the pending one is bonded or broken.
 			if (latest.containsKey(p)) {
