@@ -33,7 +33,7 @@ public class Core extends JavaPlugin {
 	/**
 	 * Shows the best times on every course's skull wall.
 	 */
-	public static SkullWallUpdater eve;
+	public static SkullWallUpdater skullWallUpdater;
 
 	@Override
 	public void onEnable() {
@@ -61,8 +61,8 @@ public class Core extends JavaPlugin {
 		for (Listener l : new Listener[] {new ParkourHandler(), new SkullwallSetup(), new MainMenu(), new Settings(), new RewardSelect()}) {
 			Bukkit.getPluginManager().registerEvents(l, this);
 		}
-		eve = new SkullWallUpdater();
-		eve.enable();
+		skullWallUpdater = new SkullWallUpdater();
+		skullWallUpdater.update();
 	}
 
 	@Override

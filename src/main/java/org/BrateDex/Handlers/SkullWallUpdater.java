@@ -17,7 +17,7 @@ public class SkullWallUpdater {
 	 * Writes each course's best times on its skull wall: the i-th sign shows rank i+1, the holder
 	 * and the time, the skull bound to it the holder's head. Signs past the last time are cleared.
 	 */
-	public void enable() {
+	public void update() {
 		for (Parkour course : Parkour.courses) {
 			List<Long> times = new ArrayList<>(course.timeList);
 			Collections.sort(times);

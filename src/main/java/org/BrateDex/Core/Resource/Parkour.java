@@ -402,7 +402,7 @@ public class Parkour implements Serializable, Listener{
 					this.timeList.add(time);
 					this.Holders.put(time, p.getName());
 					// The skull walls show the new record.
-					Core.eve.enable();
+					Core.skullWallUpdater.update();
 
 					
 					long secs = time / 1000;
@@ -612,7 +612,7 @@ public class Parkour implements Serializable, Listener{
 				break;
 			}
 		}
-		Core.eve.enable();
+		Core.skullWallUpdater.update();
 	}
 	
 	/**
