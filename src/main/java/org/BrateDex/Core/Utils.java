@@ -6,7 +6,7 @@ public class Utils {
 	/**
 	 * The first key whose value equals value, or null when there is none.
 	 */
-	public static <K, V> K getKeyBaVal(Map<K, V> map, V value) {
+	public static <K, V> K getKeyByValue(Map<K, V> map, V value) {
 		for (Map.Entry<K, V> e : map.entrySet()) {
 			if (value.equals(e.getValue())) {
 				return e.getKey();

@@ -357,7 +357,7 @@ public class Parkour implements Serializable, Listener{
 				Long time = end-start;
 				
 				// Null when the player has no stored time.
-				Long tsave = Utils.getKeyBaVal(this.Holders, p.getName());
+				Long tsave = Utils.getKeyByValue(this.Holders, p.getName());
 				
 				// A record is kept only when strictly faster; an equal time replaces it.
 				if (tsave != null && tsave < time){
