@@ -30,7 +30,7 @@ import org.bukkit.util.Vector;
  * Per-player course tick: applies block abilities, area and height limits, the finish and
  * checkpoints for the course taken from Parkour.playing at construction.
  */
-public class ParkourThread extends Thread implements Runnable {
+public class ParkourThread implements Runnable {
 	
 	private boolean jumpBoosted = false;
 	private boolean speedBoosted = false;
@@ -50,8 +50,8 @@ public class ParkourThread extends Thread implements Runnable {
 		this.bas = this.course.getBAs();
 		// Corners are normalised so each axis has min <= max; e.g. P1 (10,70,-5) and P2 (2,64,3)
 		// give min (2,64,-5) and max (10,70,3). If either corner is unset, no area check is made.
-		if((!((PLocation) this.course.getSettings().get("AREA-P1")==null)) &&
-				!((PLocation) this.course.getSettings().get("AREA-P2")==null)){
+		if(this.course.getSettings().get("AREA-P1") != null &&
+				this.course.getSettings().get("AREA-P2") != null){
 			this.areaMin = (PLocation) this.course.getSettings().get("AREA-P1");
 			this.areaMax = (PLocation) this.course.getSettings().get("AREA-P2");
 			PLocation minLoc = new PLocation(
@@ -98,16 +98,14 @@ public class ParkourThread extends Thread implements Runnable {
 					for(int z = poss[0].getBlockZ(); z <= poss[1].getBlockZ(); z++){
 						Location bloc = new Location(loc.getWorld(), x, y, z);
 						if(bloc.getBlock().getType() == repul){
-							Location first_location = bloc; Location second_location = loc;
-							Vector from = new Vector(first_location.getX(), first_location.getY(), first_location.getZ());
-							Vector to = new Vector(second_location.getX(), second_location.getY(), second_location.getZ());
+							Vector from = new Vector(bloc.getX(), bloc.getY(), bloc.getZ());
+							Vector to = new Vector(loc.getX(), loc.getY(), loc.getZ());
 							// The push points from the block to the player and is scaled by
 							// FORCE/100; e.g. a block two below with FORCE 50 gives an upward push
 							// of roughly 1.
 							Vector vector = to.subtract(from);
-							double div = 100.0;
 							int mult = Integer.parseInt(this.course.getSettings().get("FORCE").toString());
-							this.p.setVelocity(vector.multiply((double) mult / div));
+							this.p.setVelocity(vector.multiply(mult / 100.0));
 							// Only the first match is used, so several nearby blocks do not add
 							// up.
 							break xLoop;
@@ -157,7 +155,6 @@ public class ParkourThread extends Thread implements Runnable {
 						m.addEffect(ba.build());
 					} else {
 						m.addEffect(e);
-						entity.setFireworkMeta(m);
 					}
 					entity.setFireworkMeta(m);
 					offsetIndex = (offsetIndex+1)%(offsets.length);
@@ -299,7 +296,7 @@ public class ParkourThread extends Thread implements Runnable {
 				Location bloc = loc.getBlock().getLocation();
 				// Only the checkpoint after the current one can be reached, so checkpoints are
 				// taken in order.
-				PLocation cpn = (PLocation) this.course.getCPs().get(Parkour.currentCp.get(this.p)+1);
+				PLocation cpn = this.course.getCPs().get(Parkour.currentCp.get(this.p)+1);
 				if(bloc.equals(cpn.getLocation().getBlock().getLocation())){
 					Parkour.currentCp.put(this.p, Parkour.currentCp.get(this.p)+1);
 					for(Reward r : this.course.getCPReward(this.p)){
