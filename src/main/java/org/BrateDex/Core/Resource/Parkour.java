@@ -237,7 +237,7 @@ public class Parkour implements Serializable, Listener{
 			}
 		}
 		// Older courses stored the price under WITHDRAWAL; it is moved to COSTS and must hold an
-		// Integer. Line 107 only seeds WITHDRAWAL when neither key exists, so it ends up as COSTS
+		// Integer. WITHDRAWAL is seeded above only when neither key exists, so it ends up as COSTS
 		// 0.
 		if (this.settings.containsKey("WITHDRAWAL")){
 			int c = (Integer) this.settings.get("WITHDRAWAL");
@@ -308,7 +308,6 @@ public class Parkour implements Serializable, Listener{
 	 * cpFallback and swsettings stay null here; check() fills them.
 	 */
 	public Parkour(String name, Player p){
-		p.getName();
 		this.name = name;
 		this.blockActions = Defaults.getDefBlocks();
 		this.cps = new ArrayList<PLocation>();
@@ -475,8 +474,7 @@ public class Parkour implements Serializable, Listener{
 			backCont.put(p, inv.getContents());
 			currentCp.put(p, -1);
 			effects.put(p, p.getActivePotionEffects());
-			// 0.2 is the Bukkit default walk speed.
-			p.setWalkSpeed((float) 0.2);
+			p.setWalkSpeed(ParkourHandler.normSpeed);
 			for (PotionEffect e : p.getActivePotionEffects()){
 				p.removePotionEffect(e.getType());
 			}
@@ -485,9 +483,7 @@ public class Parkour implements Serializable, Listener{
 			// throws.
 			if ((boolean)this.settings.get("LEAVE_ITEM")){
 				ItemStack exit = new ItemStack(Material.INK_SACK);
-				@SuppressWarnings("deprecation")
-				Short s = 1;
-				exit.setDurability(s);
+				exit.setDurability((short) 1);
 				ItemMeta m = exit.getItemMeta();
 				m.setDisplayName(Core.messages.get("LEAVE"));
 				exit.setItemMeta(m);
@@ -502,9 +498,7 @@ public class Parkour implements Serializable, Listener{
 			}
 			if ((boolean)this.settings.get("HITEM")){
 				ItemStack hitem = new ItemStack(Material.INK_SACK);
-				@SuppressWarnings("deprecation")
-				short s = 7;
-				hitem.setDurability(s);
+				hitem.setDurability((short) 7);
 				ItemMeta m = hitem.getItemMeta();
 				m.setDisplayName(Core.messages.get("HIDE_NAME").replaceAll("\\{mode\\}", Core.messages.get("HIDE1")));
 				hitem.setItemMeta(m);
@@ -650,8 +644,7 @@ public class Parkour implements Serializable, Listener{
 	}
 
 	public static boolean compare(Parkour c1, Parkour c2) {
-		boolean check = c1.toString().equalsIgnoreCase(c2.toString());
-		return check;
+		return c1.toString().equalsIgnoreCase(c2.toString());
 	}
 
 	public void setCPSafe(HashMap<PLocation, List<Reward>> cpsaf) {
